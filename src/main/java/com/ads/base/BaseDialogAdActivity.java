@@ -25,7 +25,7 @@ import com.google.analytics.tracking.android.Tracker;
  * Forwards lifecycle events to BannerAdManager for BannerAdHost subclasses, reports analytics,
  * swaps fragments in one container and shows dialog ads from a loader created on demand.
  */
-public class BaseDialogAdActivity extends android.support.v7.app.b implements DialogAdFragment.DelegateProvider {
+public class BaseDialogAdActivity extends android.support.v7.app.AppCompatActivity implements DialogAdFragment.DelegateProvider {
 	
 	/**
 	 * An activity implementing this marker gets its lifecycle forwarded to BannerAdManager.

@@ -1,0 +1,6 @@
+package app;
+
+import com.ads.base.ClassMapping;
+
+public class ClassMap extends ClassMapping {
+}

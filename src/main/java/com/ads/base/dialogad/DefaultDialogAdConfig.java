@@ -1,0 +1,17 @@
+package com.ads.base.dialogad;
+
+import android.content.Context;
+
+import com.adplatform.core.sdk.display.dialog.DialogAdFragment;
+
+/**
+ * The dialog ad's look when the caller gives no config of its own.
+ */
+public class DefaultDialogAdConfig implements DialogAdFragment.Config {
+
+	private Context context;
+
+	public DefaultDialogAdConfig(Context context) {
+		this.context = context;
+	}
+}

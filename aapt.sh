@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by the build: unpacks the AARs that Maven copied to target/aar, puts their classes in
-# target/classes, makes R for the app, com.ads.common.res and each AAR, and the resource apk,
-# and tells Robolectric where the manifest and resources are.
+# Run by the build: puts the classes of the AARs in target/aar on the class path, makes R and the
+# resource apk, and tells Robolectric where they are.
 set -e
 cd "$(dirname "$0")"
 t=target

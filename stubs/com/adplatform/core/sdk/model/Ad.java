@@ -13,7 +13,6 @@ public class Ad {
 	public Ad(Context context) {
 		this.view = new TextView(context);
 		this.view.setText("AD");
-		this.view.setTextSize(32);
 		this.view.setGravity(Gravity.CENTER);
 		this.view.setMinHeight(400);
 		this.view.setTextColor(Color.BLACK);

@@ -5,12 +5,11 @@ import android.content.Intent;
 
 /**
  * Tells the app's own receivers that an activity was resumed or paused, by a broadcast to this
- * package with the activity's class name.
+ * package.
  */
 public class LifecycleNotifier {
 	public static final String ACTION_RESUMED = "com.ads.base.lifecycle.RESUMED";
 	public static final String ACTION_PAUSED = "com.ads.base.lifecycle.PAUSED";
-	public static final String EXTRA_ACTIVITY = "activity";
 
 	public static void onActivityResumed(Activity activity) {
 		send(activity, ACTION_RESUMED);
@@ -21,7 +20,6 @@ public class LifecycleNotifier {
 	}
 
 	private static void send(Activity activity, String action) {
-		activity.sendBroadcast(new Intent(action).setPackage(activity.getPackageName())
-				.putExtra(EXTRA_ACTIVITY, activity.getClass().getName()));
+		activity.sendBroadcast(new Intent(action).setPackage(activity.getPackageName()));
 	}
 }

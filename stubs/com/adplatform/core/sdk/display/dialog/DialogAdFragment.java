@@ -1,6 +1,6 @@
 // Stand-in for the ad platform SDK's dialog ad: shows the delegate's ad view with an OK button
-// (result 0) and a Cancel button (result 1), tells the delegate when dismissed, and logs under
-// "DialogAdFragment".
+// (result 0) and a Cancel button (result 1), tells the delegate when dismissed while it still has
+// its activity, and logs under "DialogAdFragment".
 package com.adplatform.core.sdk.display.dialog;
 
 import android.app.Dialog;
@@ -57,6 +57,8 @@ public class DialogAdFragment extends DialogFragment implements DialogInterface.
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		Log.i(TAG, "dismissed");
-		getDelegate().onDialogDismissed(this);
+		if (getActivity() != null) {
+			getDelegate().onDialogDismissed(this);
+		}
 	}
 }

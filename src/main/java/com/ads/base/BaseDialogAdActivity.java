@@ -250,7 +250,7 @@ public class BaseDialogAdActivity extends android.support.v7.app.AppCompatActivi
 	public void trackPageView(String pageName, boolean isDialog) {
 		Tracker tracker = this.getAnalyticsTracker();
 		if (tracker != null) {
-			tracker.send(MapBuilder.createAppView().set(Fields.PAGE, pageName).build());
+			tracker.send(MapBuilder.createAppView().set(Fields.SCREEN_NAME, pageName).build());
 		}
 	}
 

@@ -78,7 +78,7 @@ public class TrackingTest {
 
 		List<String> hits = log("GoogleAnalytics");
 		assertEquals("activityStart app.MainActivity", hits.get(0));
-		assertTrue(hits.get(1).contains("page=Settings"));
+		assertTrue(hits.get(1).contains("screenName=Settings"));
 		assertEquals("activityStop app.MainActivity", hits.get(2));
 		assertEquals(Arrays.asList("start app.MainActivity", "stop app.MainActivity"), log("EventTracker"));
 	}

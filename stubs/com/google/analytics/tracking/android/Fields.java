@@ -3,5 +3,4 @@ package com.google.analytics.tracking.android;
 
 public class Fields {
 	public static final String SCREEN_NAME = "screenName";
-	public static final String PAGE = "page";
 }

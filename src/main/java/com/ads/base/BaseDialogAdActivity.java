@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -25,7 +26,7 @@ import com.google.analytics.tracking.android.Tracker;
  * Forwards lifecycle events to BannerAdManager for BannerAdHost subclasses, reports analytics,
  * swaps fragments in one container and shows dialog ads from a loader created on demand.
  */
-public class BaseDialogAdActivity extends android.support.v7.app.AppCompatActivity implements DialogAdFragment.DelegateProvider {
+public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdFragment.DelegateProvider {
 	
 	/**
 	 * An activity implementing this marker gets its lifecycle forwarded to BannerAdManager.

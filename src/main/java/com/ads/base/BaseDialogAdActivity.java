@@ -48,7 +48,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 		
 	};
 
-	private boolean shouldUseActivityBaseBanneAd() {
+	private boolean shouldUseActivityBaseBannerAd() {
 		return this instanceof BannerAdHost;
 	}
 	
@@ -114,7 +114,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onCreate(this, savedInstanceState);
 		}
 	}
@@ -123,7 +123,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onSaveInstanceState(this, outState);
 		}
 	}
@@ -131,7 +131,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onDestroy(this);
 		}
 		
@@ -143,7 +143,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onStart(this);
 		}
 		
@@ -154,7 +154,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	protected void onStop() {
 		super.onStop();
 		
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onStop(this);
 		}
 
@@ -165,7 +165,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	protected void onResume() {
 		super.onResume();
 
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onResume(this);
 		}
 		
@@ -176,7 +176,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	protected void onPause() {
 		super.onPause();
 
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onPause(this);
 		}
 		
@@ -187,7 +187,7 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-		if (shouldUseActivityBaseBanneAd()) {
+		if (shouldUseActivityBaseBannerAd()) {
 			BannerAdManager.getInstance().onConfigurationChanged(this, newConfig);
 		}
 	}

@@ -368,9 +368,9 @@ public class BaseDialogAdActivity extends AppCompatActivity implements DialogAdF
 	/**
 	 * Action Bar 를 세팅한다.
 	 */
-	protected Toolbar setActionBar(int layoutId) {
+	protected Toolbar setActionBar(int toolbarId) {
 		// The id must refer to a Toolbar; any other view type fails the cast.
-		Toolbar toolbar = (Toolbar) findViewById(layoutId);
+		Toolbar toolbar = findViewById(toolbarId);
 		setSupportActionBar(toolbar);
 		return toolbar;
 	}
